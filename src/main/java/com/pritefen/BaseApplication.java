@@ -45,8 +45,7 @@ public class BaseApplication {
                 app.getEnvironment().getProperty("server.port"),
                 app.getEnvironment().getProperty("spring.application.name"));
         msg += "\r\n##################################################################";
-        // The format string has no placeholder, so the args array is not printed.
-        log.info("args ", args);
+        log.info("args {}", (Object) args);
         log.info(msg);
       } catch (Exception e) {
 

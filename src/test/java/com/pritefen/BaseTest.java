@@ -1,0 +1,112 @@
+package com.pritefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 测试基类：以种子账号 admin 登录，每个测试回滚
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+@Transactional
+@ActiveProfiles("test")
+public abstract class BaseTest {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    protected String token;
+
+    @BeforeEach
+    void loginAdmin() throws Exception {
+        token = login("admin", "123456");
+    }
+
+    protected String login(String account, String password) throws Exception {
+        JSONObject ret = call(MockMvcRequestBuilders.post("/user/login"), Map.of("account", account, "password", password));
+        return ret.getJSONObject("data") == null ? null : ret.getJSONObject("data").getString("token");
+    }
+
+    /**
+     * 带 token 发送请求，返回响应体
+     */
+    protected JSONObject call(MockHttpServletRequestBuilder request, Object body) throws Exception {
+        if (token != null) {
+            request.header("token", token);
+        }
+        if (body != null) {
+            request.contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
+        }
+        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * GET，参数按名、值成对给出
+     */
+    protected JSONObject get(String url, Object... params) throws Exception {
+        MockHttpServletRequestBuilder request = MockMvcRequestBuilders.get(url);
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i].toString(), String.valueOf(params[i + 1]));
+        }
+        return call(request, null);
+    }
+
+    protected JSONObject post(String url, Object body) throws Exception {
+        return call(MockMvcRequestBuilders.post(url), body);
+    }
+
+    protected JSONObject put(String url, Object body) throws Exception {
+        return call(MockMvcRequestBuilders.put(url), body);
+    }
+
+    protected JSONObject delete(String url) throws Exception {
+        return call(MockMvcRequestBuilders.delete(url), null);
+    }
+
+    /**
+     * 下载 Excel
+     */
+    protected XSSFWorkbook download(String url) throws Exception {
+        byte[] bytes = mvc.perform(MockMvcRequestBuilders.get(url).header("token", token)).andReturn().getResponse()
+                .getContentAsByteArray();
+        return new XSSFWorkbook(new ByteArrayInputStream(bytes));
+    }
+
+    /**
+     * 以 file 上传 Excel
+     */
+    protected JSONObject upload(String url, XSSFWorkbook wb) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        return call(MockMvcRequestBuilders.multipart(url).file(new MockMultipartFile("file", "a.xlsx", null, out.toByteArray())), null);
+    }
+
+    /**
+     * 断言成功并返回 data
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T ok(JSONObject ret) {
+        assertEquals(200, ret.getIntValue("code"), ret.toJSONString());
+        return (T) ret.get("data");
+    }
+}
