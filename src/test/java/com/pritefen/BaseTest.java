@@ -3,13 +3,16 @@ package com.pritefen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -84,6 +87,15 @@ public abstract class BaseTest {
     }
 
     /**
+     * GET 一页或一个列表，返回第一行的 id（分页默认新的在前）
+     */
+    protected Long firstId(String url, Object... params) throws Exception {
+        Object data = ok(get(url, params));
+        JSONArray rows = data instanceof JSONArray ? (JSONArray) data : ((JSONObject) data).getJSONArray("records");
+        return rows.getJSONObject(0).getLong("id");
+    }
+
+    /**
      * 下载 Excel
      */
     protected XSSFWorkbook download(String url) throws Exception {
@@ -99,6 +111,28 @@ public abstract class BaseTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         wb.write(out);
         return call(MockMvcRequestBuilders.multipart(url).file(new MockMultipartFile("file", "a.xlsx", null, out.toByteArray())), null);
+    }
+
+    /**
+     * 下载导入模板，按表头填一行给定的值，再导入
+     */
+    protected void importRow(String base, Map<String, Object> values) throws Exception {
+        XSSFWorkbook wb = download(base + "/download/importTemplate");
+        XSSFRow header = wb.getSheetAt(0).getRow(0);
+        XSSFRow row = wb.getSheetAt(0).createRow(1);
+        for (int i = 0; i < header.getLastCellNum(); i++) {
+            Object value = values.get(header.getCell(i).getStringCellValue());
+            row.createCell(i).setCellValue(value == null ? "" : value.toString());
+        }
+        ok(upload(base + "/importExcel", wb));
+    }
+
+    /**
+     * 新增用户（默认密码 123456），返回其 id
+     */
+    protected Long saveUser(String account, Long departmentId, List<Long> postIds) throws Exception {
+        ok(post("/user", Map.of("account", account, "name", "测试" + account, "departmentId", departmentId, "postIds", postIds)));
+        return firstId("/user", "account", account);
     }
 
     /**

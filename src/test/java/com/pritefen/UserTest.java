@@ -30,12 +30,6 @@ class UserTest extends BaseTest {
     @Autowired
     private PostPrivilegeMapper postPrivilegeMapper;
 
-    private Long saveUser(String account, List<Long> postIds) throws Exception {
-        ok(post("/user", Map.of("account", account, "name", "测试" + account, "departmentId", 1, "postIds", postIds)));
-        JSONObject page = ok(get("/user", "account", account));
-        return page.getJSONArray("records").getJSONObject(0).getLong("id");
-    }
-
     @Test
     void loginAndToken() throws Exception {
         assertEquals(1001, post("/user/login", Map.of("account", "admin", "password", "bad")).getIntValue("code"));
@@ -80,7 +74,7 @@ class UserTest extends BaseTest {
 
     @Test
     void manageUsers() throws Exception {
-        Long id = saveUser("u1", List.of(1L));
+        Long id = saveUser("u1", 1L, List.of(1L));
         JSONObject detail = ok(get("/user/" + id));
         assertEquals("总经办", detail.getString("departmentName"));
         assertEquals(List.of(1L), detail.getJSONArray("postIds").toJavaList(Long.class));
@@ -98,7 +92,7 @@ class UserTest extends BaseTest {
 
     @Test
     void usersByPostAndDepartment() throws Exception {
-        Long id = saveUser("u2", List.of(1L));
+        Long id = saveUser("u2", 1L, List.of(1L));
         for (String url : List.of("/user/simple/总经理", "/user/list/总经理", "/user/departmentName/总经办", "/user/departmentId/1")) {
             JSONArray list = ok(get(url));
             assertTrue(list.stream().anyMatch(u -> id.equals(((JSONObject) u).getLong("id"))), url);
@@ -142,7 +136,7 @@ class UserTest extends BaseTest {
 
     @Test
     void operationLog() throws Exception {
-        saveUser("u3", List.of());
+        saveUser("u3", 1L, List.of());
         JSONObject page = ok(get("/operationLog", "title", "用户新增"));
         JSONObject log = page.getJSONArray("records").getJSONObject(0);
         assertEquals(1L, log.getLong("userId"));
@@ -152,7 +146,7 @@ class UserTest extends BaseTest {
                 .getJSONObject(0).getString("businessType"));
 
         ok(post("/operationLog", Map.of("title", "手工")));
-        Long id = ((JSONObject) ok(get("/operationLog", "title", "手工"))).getJSONArray("records").getJSONObject(0).getLong("id");
+        Long id = firstId("/operationLog", "title", "手工");
         ok(put("/operationLog", Map.of("id", id, "title", "手工2")));
         assertEquals("手工2", ((JSONObject) ok(get("/operationLog/" + id))).getString("title"));
         ok(delete("/operationLog/" + id));

@@ -20,4 +20,11 @@ public interface MenuMapper extends BaseMapper<Menu> {
             + "JOIN user_post up ON up.post_id = pp.post_id AND up.deleted = 0 "
             + "WHERE m.deleted = 0 AND up.user_id = #{userId} ORDER BY m.sort, m.id")
     List<Menu> selectByUserId(Long userId);
+
+    /**
+     * 岗位被授予的菜单，按排序
+     */
+    @Select("SELECT m.* FROM menu m JOIN post_privilege pp ON pp.menu_id = m.id AND pp.deleted = 0 "
+            + "WHERE m.deleted = 0 AND pp.post_id = #{postId} ORDER BY m.sort, m.id")
+    List<Menu> selectByPostId(Long postId);
 }

@@ -3,9 +3,15 @@ package com.pritefen.service;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.IService;
+import com.pritefen.utils.ExcelUtil;
+
+import java.util.List;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.springframework.web.multipart.MultipartFile;
 
 /**
- * 通用增删改查
+ * 通用增删改查与 Excel 导入导出
  */
 public interface IBaseService<T> extends IService<T> {
 
@@ -42,5 +48,28 @@ public interface IBaseService<T> extends IService<T> {
      */
     default Boolean delete(Long id) {
         return removeById(id);
+    }
+
+    /**
+     * 导入模板：表头为实体自身的字段
+     */
+    default XSSFWorkbook generateImportTemplate() {
+        return ExcelUtil.write(getEntityClass().getSimpleName(), List.of(), getEntityClass(),
+                ExcelUtil.ownFields(getEntityClass()));
+    }
+
+    /**
+     * 按模板导入，每行一条
+     */
+    default void importExcel(MultipartFile file) {
+        saveBatch(ExcelUtil.read(file, getEntityClass()));
+    }
+
+    /**
+     * 导出筛选出的行，列同导入模板
+     */
+    default XSSFWorkbook exportExcel(T filter) {
+        return ExcelUtil.write(getEntityClass().getSimpleName(), list(new QueryWrapper<>(filter).orderByDesc("id")),
+                getEntityClass(), ExcelUtil.ownFields(getEntityClass()));
     }
 }

@@ -13,9 +13,6 @@ import com.pritefen.vo.UserVO;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.springframework.web.multipart.MultipartFile;
-
 /**
  * 用户服务
  */
@@ -41,15 +38,6 @@ public interface IUserService extends IBaseService<User> {
      * 更新用户，岗位整体替换；密码不在此修改
      */
     Boolean xUpdate(UserVO userVO);
-
-    XSSFWorkbook generateImportTemplate();
-
-    /**
-     * 每行一个用户，默认密码
-     */
-    void importExcel(MultipartFile file);
-
-    XSSFWorkbook exportExcel(User user);
 
     /**
      * 登录，账号或密码错误时拒绝

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -83,6 +84,14 @@ public final class ExcelUtil {
         } catch (IOException e) {
             throw new BusinessException(ErrorCode.DEFAULTERROR);
         }
+    }
+
+    /**
+     * 类自身声明的实例字段名（导入模板与导出的表头）
+     */
+    public static String[] ownFields(Class<?> clazz) {
+        return Arrays.stream(clazz.getDeclaredFields()).filter(field -> !Modifier.isStatic(field.getModifiers()))
+                .map(Field::getName).toArray(String[]::new);
     }
 
     /**

@@ -120,6 +120,9 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, User> implements IU
         return ExcelUtil.write("用户", List.of(), User.class, EXCEL_FIELDS);
     }
 
+    /**
+     * 每行一个用户，默认密码
+     */
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void importExcel(MultipartFile file) {
