@@ -109,7 +109,7 @@ public class GisVisitedController extends BaseController {
     public RestResponse<Integer> countTotal() {
         // Marked @IgnoreAuth so the total can be read without logging in; it counts every visit
         // row with no filter.
-        int count = gisVisitedService.count();
+        int count = (int) gisVisitedService.count();
         return RestResponse.data(count);
     }
 }
