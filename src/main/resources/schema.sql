@@ -75,3 +75,68 @@ CREATE TABLE IF NOT EXISTS operation_log (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
+
+-- workflow
+CREATE TABLE IF NOT EXISTS work_flow (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(64),
+    code VARCHAR(64),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS work_flow_node_instance (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    flow_id BIGINT,
+    instance_id BIGINT,
+    business_type VARCHAR(64),
+    business_id BIGINT,
+    name VARCHAR(64),
+    task_code VARCHAR(64),
+    sort INT,
+    state VARCHAR(16),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS work_node_task (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(64),
+    code VARCHAR(64),
+    handler_permission VARCHAR(16),
+    handler_id BIGINT,
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS work_task_record (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    instance_id BIGINT,
+    node_instance_id BIGINT,
+    business_type VARCHAR(64),
+    business_id BIGINT,
+    task_code VARCHAR(64),
+    state VARCHAR(16),
+    handler_id BIGINT,
+    remark VARCHAR(500),
+    finish_time DATETIME,
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS work_flow_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    instance_id BIGINT,
+    node_instance_id BIGINT,
+    node_name VARCHAR(64),
+    user_id BIGINT,
+    action VARCHAR(16),
+    remark VARCHAR(500),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
