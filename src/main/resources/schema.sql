@@ -286,3 +286,15 @@ CREATE TABLE IF NOT EXISTS work_flow_log (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
+
+-- customers, opportunities, replies, visits, attachments, transfers
+CREATE TABLE IF NOT EXISTS business_attachment (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    business_type VARCHAR(64),
+    business_id BIGINT,
+    name VARCHAR(255),
+    url VARCHAR(512),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
