@@ -21,3 +21,25 @@ INSERT IGNORE INTO districts (id, name, parent_id, level) VALUES
 (320500, '苏州市', 320000, 2), (320600, '南通市', 320000, 2), (320700, '连云港市', 320000, 2), (320800, '淮安市', 320000, 2),
 (320900, '盐城市', 320000, 2), (321000, '扬州市', 320000, 2), (321100, '镇江市', 320000, 2), (321200, '泰州市', 320000, 2),
 (321300, '宿迁市', 320000, 2);
+
+-- majors and productions
+-- the order flow and the production flow, their nodes and tasks (handled by the post 总经理)
+INSERT IGNORE INTO work_flow (id, name, code) VALUES (1, '订单流程', 'MAJOR'), (2, '产值流程', 'PRODUCTION');
+INSERT IGNORE INTO work_node_task (id, name, code, handler_permission, handler_id) VALUES
+(1, '分配', 'allocation', 'POST', 1), (2, '价格反馈', 'priceFeedback', 'POST', 1),
+(3, '标的', 'target', 'POST', 1), (4, '产值信息', 'productionInfo', 'POST', 1),
+(5, '上传', 'upload', 'POST', 1), (6, '一审', 'firstCheck', 'POST', 1),
+(7, '二审', 'secondCheck', 'POST', 1), (8, '三审', 'thirdCheck', 'POST', 1),
+(9, '入库', 'repertoryIn', 'POST', 1), (10, '上架', 'warehouse', 'POST', 1),
+(11, '出库', 'repertoryOut', 'POST', 1), (12, '确认交付', 'confirmDelivery', 'POST', 1),
+(13, '归档审核', 'saveFileCheck', 'POST', 1), (14, '归档复审', 'saveFileSecondCheck', 'POST', 1),
+(15, '归档', 'saveFile', 'POST', 1);
+INSERT IGNORE INTO work_flow_node_instance (id, flow_id, name, task_code, sort) VALUES
+(1, 1, '分配', 'allocation', 1), (2, 1, '价格反馈', 'priceFeedback', 2),
+(3, 1, '标的', 'target', 3), (4, 1, '产值信息', 'productionInfo', 4),
+(5, 2, '上传', 'upload', 1), (6, 2, '一审', 'firstCheck', 2),
+(7, 2, '二审', 'secondCheck', 3), (8, 2, '三审', 'thirdCheck', 4),
+(9, 2, '入库', 'repertoryIn', 5), (10, 2, '上架', 'warehouse', 6),
+(11, 2, '出库', 'repertoryOut', 7), (12, 2, '确认交付', 'confirmDelivery', 8),
+(13, 2, '归档审核', 'saveFileCheck', 9), (14, 2, '归档复审', 'saveFileSecondCheck', 10),
+(15, 2, '归档', 'saveFile', 11);

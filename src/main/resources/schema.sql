@@ -298,3 +298,79 @@ CREATE TABLE IF NOT EXISTS business_attachment (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
+
+-- majors and productions
+-- customer belongs to the customers area (the same table there); here so that the majors' joins run
+CREATE TABLE IF NOT EXISTS customer (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(128),
+    contact VARCHAR(64),
+    phone VARCHAR(32),
+    address VARCHAR(255),
+    user_id BIGINT,
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS major (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(128),
+    customer_id BIGINT,
+    user_id BIGINT,
+    technicist_id BIGINT,
+    price DECIMAL(16, 2),
+    price_remark VARCHAR(500),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS major_target (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    major_id BIGINT,
+    report_no VARCHAR(64),
+    name VARCHAR(128),
+    address VARCHAR(255),
+    area DECIMAL(16, 2),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS major_production (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    major_id BIGINT,
+    report_no VARCHAR(64),
+    name VARCHAR(128),
+    amount DECIMAL(16, 2),
+    real_amount DECIMAL(16, 2),
+    state VARCHAR(32),
+    location VARCHAR(128),
+    opinion VARCHAR(500),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS business_number (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    number_type VARCHAR(32) NOT NULL,
+    year INT NOT NULL,
+    current INT NOT NULL,
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_number_type_year (number_type, year)
+);
+
+CREATE TABLE IF NOT EXISTS business_production_performance (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    report_no VARCHAR(64),
+    user_id BIGINT,
+    amount DECIMAL(16, 2),
+    ratio DECIMAL(8, 4),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);

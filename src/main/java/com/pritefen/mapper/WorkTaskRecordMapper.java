@@ -20,13 +20,15 @@ import org.apache.ibatis.annotations.Select;
 public interface WorkTaskRecordMapper extends BaseMapper<WorkTaskRecord> {
 
     /**
-     * 业务记录的名称：业务表在 VO_SQL 中联接后由此取名，尚未联接时为空
+     * 业务记录的名称：订单名；产值为其订单名与报告号
      */
-    String BUSINESS_NAME = "CAST(NULL AS CHAR)";
+    String BUSINESS_NAME = "NULLIF(CONCAT_WS(' ', bm.name, bp.report_no), '')";
 
     String VO_SQL = "SELECT r.*, t.name AS task_name, u.name AS handler_name, " + BUSINESS_NAME + " AS business_name "
             + "FROM work_task_record r LEFT JOIN work_node_task t ON t.code = r.task_code AND t.deleted = 0 "
-            + "LEFT JOIN user u ON u.id = r.handler_id ";
+            + "LEFT JOIN user u ON u.id = r.handler_id "
+            + "LEFT JOIN major_production bp ON r.business_type = 'PRODUCTION' AND bp.id = r.business_id "
+            + "LEFT JOIN major bm ON bm.id = IF(r.business_type = 'MAJOR', r.business_id, bp.major_id) ";
 
     /**
      * 任务记录及任务名、处理人姓名
