@@ -358,3 +358,66 @@ CREATE TABLE IF NOT EXISTS resource_transfer (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
+
+-- majors and productions
+CREATE TABLE IF NOT EXISTS major (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(128),
+    customer_id BIGINT,
+    user_id BIGINT,
+    technicist_id BIGINT,
+    price DECIMAL(16, 2),
+    price_remark VARCHAR(500),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS major_target (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    major_id BIGINT,
+    report_no VARCHAR(64),
+    name VARCHAR(128),
+    address VARCHAR(255),
+    area DECIMAL(16, 2),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS major_production (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    major_id BIGINT,
+    report_no VARCHAR(64),
+    name VARCHAR(128),
+    amount DECIMAL(16, 2),
+    real_amount DECIMAL(16, 2),
+    state VARCHAR(32),
+    location VARCHAR(128),
+    opinion VARCHAR(500),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS business_number (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    number_type VARCHAR(32) NOT NULL,
+    year INT NOT NULL,
+    current INT NOT NULL,
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_number_type_year (number_type, year)
+);
+
+CREATE TABLE IF NOT EXISTS business_production_performance (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    report_no VARCHAR(64),
+    user_id BIGINT,
+    amount DECIMAL(16, 2),
+    ratio DECIMAL(8, 4),
+    deleted TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
