@@ -4,10 +4,13 @@ import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.core.toolkit.Constants;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.pritefen.dto.ReportDTO;
 import com.pritefen.entity.MajorProduction;
 import com.pritefen.vo.MajorOrderVO;
 import com.pritefen.vo.MajorProductionSaveDoneVO;
 import com.pritefen.vo.MajorProductionVO;
+
+import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
@@ -43,4 +46,19 @@ public interface MajorProductionMapper extends BaseMapper<MajorProduction> {
             + "AND r.state = 'DONE') AS save_time " + FROM + "${ew.customSqlSegment}")
     Page<MajorProductionSaveDoneVO> selectSaveDonePage(Page<MajorProductionSaveDoneVO> page,
                                                        @Param(Constants.WRAPPER) Wrapper<MajorProductionSaveDoneVO> wrapper);
+
+    String REPORT_SQL = "SELECT p.id AS production_id, p.report_no, p.amount, p.real_amount ";
+
+    /**
+     * 产值的金额与已到账金额
+     */
+    @Select(REPORT_SQL + "FROM major_production p ${ew.customSqlSegment}")
+    List<ReportDTO> selectReports(@Param(Constants.WRAPPER) Wrapper<ReportDTO> wrapper);
+
+    /**
+     * 产值到账及其产值
+     */
+    @Select(REPORT_SQL + ", f.amount AS fund_amount FROM production_fund f "
+            + "JOIN major_production p ON p.id = f.production_id ${ew.customSqlSegment}")
+    List<ReportDTO> selectFundReports(@Param(Constants.WRAPPER) Wrapper<ReportDTO> wrapper);
 }

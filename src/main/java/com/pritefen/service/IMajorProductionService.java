@@ -2,6 +2,9 @@ package com.pritefen.service;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.pritefen.dto.CommonCheckDTO;
+import com.pritefen.dto.OrderProductionsBag;
+import com.pritefen.dto.OrderReportDTO;
+import com.pritefen.dto.ReportDTO;
 import com.pritefen.dto.TaskRecordDTO;
 import com.pritefen.dto.WareHouseDTO;
 import com.pritefen.entity.BusinessAttachment;
@@ -112,4 +115,29 @@ public interface IMajorProductionService extends IBaseService<MajorProduction> {
      * 批量归档：归档各待办所属的产值并完成其任务
      */
     Boolean batchSaveFile(List<TaskTodoVO> todoVOList);
+
+    /**
+     * 订单的产值及金额之和
+     */
+    OrderProductionsBag productionBag(Long majorId);
+
+    /**
+     * 一笔订单账户流水支付的产值
+     */
+    List<ReportDTO> getProductionByOrderFundId(Long orderFundId);
+
+    /**
+     * 为各订单填入其产值
+     */
+    List<OrderReportDTO> getOrderReport(List<OrderReportDTO> claimOrders);
+
+    /**
+     * 各订单记一笔账户流水，其金额依次支付给订单的产值，每个至多补足其金额
+     */
+    Boolean allotRealAmount(List<OrderReportDTO> claimOrders);
+
+    /**
+     * 一个订单记一笔账户流水，按所给的各产值金额支付，每个至多补足其金额
+     */
+    Boolean allotRealAmountToProduction(OrderReportDTO orderReportDTO);
 }

@@ -6,14 +6,21 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.pritefen.dto.CommonCheckDTO;
+import com.pritefen.dto.OrderProductionsBag;
+import com.pritefen.dto.OrderReportDTO;
+import com.pritefen.dto.ReportDTO;
 import com.pritefen.dto.TaskRecordDTO;
 import com.pritefen.dto.WareHouseDTO;
 import com.pritefen.entity.BusinessAttachment;
 import com.pritefen.entity.MajorProduction;
+import com.pritefen.entity.OrderFund;
+import com.pritefen.entity.ProductionFund;
 import com.pritefen.enums.ProductionStateEnum;
 import com.pritefen.mapper.MajorProductionMapper;
 import com.pritefen.service.IBusinessAttachmentService;
 import com.pritefen.service.IMajorProductionService;
+import com.pritefen.service.IOrderFundService;
+import com.pritefen.service.IProductionFundService;
 import com.pritefen.service.workflow.IWorkFlowService;
 import com.pritefen.service.workflow.IWorkTaskRecordService;
 import com.pritefen.utils.LoginContext;
@@ -22,8 +29,11 @@ import com.pritefen.vo.MajorProductionSaveDoneVO;
 import com.pritefen.vo.MajorProductionVO;
 import com.pritefen.vo.TaskTodoVO;
 
+import java.math.BigDecimal;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Objects;
+import java.util.function.Function;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -51,6 +61,12 @@ public class MajorProductionServiceImpl extends ServiceImpl<MajorProductionMappe
 
     @Autowired
     private IBusinessAttachmentService businessAttachmentService;
+
+    @Autowired
+    private IOrderFundService orderFundService;
+
+    @Autowired
+    private IProductionFundService productionFundService;
 
     @Override
     public List<MajorProduction> selectPage(MajorProduction majorProduction) {
@@ -172,6 +188,86 @@ public class MajorProductionServiceImpl extends ServiceImpl<MajorProductionMappe
             workTaskRecordService.finishTask(todo.getId(), true, todo.getRemark());
         }
         return true;
+    }
+
+    @Override
+    public OrderProductionsBag productionBag(Long majorId) {
+        OrderProductionsBag ret = new OrderProductionsBag();
+        ret.setReports(baseMapper.selectReports(Wrappers.<ReportDTO>query()
+                .eq("p.major_id", majorId).eq("p.deleted", false).orderByAsc("p.id")));
+        ret.setAmount(sum(ret.getReports(), ReportDTO::getAmount));
+        ret.setRealAmount(sum(ret.getReports(), ReportDTO::getRealAmount));
+        return ret;
+    }
+
+    @Override
+    public List<ReportDTO> getProductionByOrderFundId(Long orderFundId) {
+        return baseMapper.selectFundReports(Wrappers.<ReportDTO>query()
+                .eq("f.order_fund_id", orderFundId).eq("f.deleted", false).orderByAsc("f.id"));
+    }
+
+    @Override
+    public List<OrderReportDTO> getOrderReport(List<OrderReportDTO> claimOrders) {
+        claimOrders.forEach(order -> order.setReports(productionBag(order.getMajorId()).getReports()));
+        return claimOrders;
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public Boolean allotRealAmount(List<OrderReportDTO> claimOrders) {
+        for (OrderReportDTO order : claimOrders) {
+            Long orderFundId = saveOrderFund(order);
+            BigDecimal rest = order.getAmount();
+            for (MajorProduction production : lambdaQuery().eq(MajorProduction::getMajorId, order.getMajorId())
+                    .orderByAsc(MajorProduction::getId).list()) {
+                rest = rest.subtract(pay(orderFundId, production, rest));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public Boolean allotRealAmountToProduction(OrderReportDTO orderReportDTO) {
+        Long orderFundId = saveOrderFund(orderReportDTO);
+        for (ReportDTO report : orderReportDTO.getReports()) {
+            pay(orderFundId, getById(report.getProductionId()), report.getFundAmount());
+        }
+        return true;
+    }
+
+    private Long saveOrderFund(OrderReportDTO order) {
+        OrderFund fund = new OrderFund();
+        fund.setMajorId(order.getMajorId());
+        fund.setAmount(order.getAmount());
+        orderFundService.save(fund);
+        return fund.getId();
+    }
+
+    /**
+     * 付给产值至多其尚缺的金额：记一笔产值到账并提高已到账金额，返回付出的金额
+     */
+    private BigDecimal pay(Long orderFundId, MajorProduction production, BigDecimal amount) {
+        BigDecimal realAmount = zeroIfNull(production.getRealAmount());
+        BigDecimal ret = zeroIfNull(amount).min(zeroIfNull(production.getAmount()).subtract(realAmount));
+        if (ret.signum() <= 0) {
+            return BigDecimal.ZERO;
+        }
+        ProductionFund fund = new ProductionFund();
+        fund.setOrderFundId(orderFundId);
+        fund.setProductionId(production.getId());
+        fund.setAmount(ret);
+        productionFundService.save(fund);
+        lambdaUpdate().set(MajorProduction::getRealAmount, realAmount.add(ret)).eq(MajorProduction::getId, production.getId()).update();
+        return ret;
+    }
+
+    private static BigDecimal sum(List<ReportDTO> reports, Function<ReportDTO, BigDecimal> field) {
+        return reports.stream().map(field).map(MajorProductionServiceImpl::zeroIfNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    private static BigDecimal zeroIfNull(BigDecimal value) {
+        return Objects.requireNonNullElse(value, BigDecimal.ZERO);
     }
 
     private Boolean check(TaskRecordDTO<CommonCheckDTO> taskRecordDTO, ProductionStateEnum state) {
