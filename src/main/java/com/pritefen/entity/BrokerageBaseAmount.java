@@ -1,0 +1,23 @@
+package com.pritefen.entity;
+
+import com.pritefen.common.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * 工资基数
+ */
+@Data
+public class BrokerageBaseAmount extends BaseEntity {
+
+    private Long userId;
+
+    private BigDecimal amount;
+
+    /**
+     * 月份，yyyy-MM
+     */
+    private String month;
+}

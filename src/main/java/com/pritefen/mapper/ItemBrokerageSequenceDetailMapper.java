@@ -1,0 +1,34 @@
+package com.pritefen.mapper;
+
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.baomidou.mybatisplus.core.toolkit.Constants;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.pritefen.entity.ItemBrokerageSequenceDetail;
+import com.pritefen.vo.BrokerageSequenceDetailVO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.Select;
+
+/**
+ * ItemBrokerageSequenceDetail Mapper
+ */
+public interface ItemBrokerageSequenceDetailMapper extends BaseMapper<ItemBrokerageSequenceDetail> {
+
+    String VO_SQL = "SELECT t.*, i.name AS item_name, u.name AS user_name FROM item_brokerage_sequence_detail t "
+            + "LEFT JOIN item i ON i.id = t.item_id LEFT JOIN user u ON u.id = t.user_id ";
+
+    /**
+     * 提成结算明细及项目名、用户名，分页
+     */
+    @Select(VO_SQL + "${ew.customSqlSegment}")
+    Page<BrokerageSequenceDetailVO> selectVOPage(Page<BrokerageSequenceDetailVO> page, @Param(Constants.WRAPPER) Wrapper<BrokerageSequenceDetailVO> wrapper);
+
+    /**
+     * 提成结算明细及项目名、用户名
+     */
+    @Select(VO_SQL + "${ew.customSqlSegment}")
+    List<BrokerageSequenceDetailVO> selectVOList(@Param(Constants.WRAPPER) Wrapper<BrokerageSequenceDetailVO> wrapper);
+}
