@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -87,12 +89,26 @@ public abstract class BaseTest {
     }
 
     /**
+     * GET 一页的记录
+     */
+    protected JSONArray records(String url, Object... params) throws Exception {
+        return ((JSONObject) ok(get(url, params))).getJSONArray("records");
+    }
+
+    /**
      * GET 一页或一个列表，返回第一行的 id（分页默认新的在前）
      */
     protected Long firstId(String url, Object... params) throws Exception {
         Object data = ok(get(url, params));
         JSONArray rows = data instanceof JSONArray ? (JSONArray) data : ((JSONObject) data).getJSONArray("records");
         return rows.getJSONObject(0).getLong("id");
+    }
+
+    /**
+     * 各行的 id
+     */
+    protected static Set<Long> ids(JSONArray rows) {
+        return rows.stream().map(row -> ((JSONObject) row).getLong("id")).collect(Collectors.toSet());
     }
 
     /**

@@ -29,16 +29,12 @@ class BrokerageTest extends BaseTest {
                 .longValue();
     }
 
-    private JSONArray rows(String url, Object... params) throws Exception {
-        return ((JSONObject) ok(get(url, params))).getJSONArray("records");
-    }
-
     /**
      * 新增一行，返回按项目查到的第一行
      */
     private JSONObject add(String base, Map<String, Object> body) throws Exception {
         ok(post(base, body));
-        return rows(base, "itemId", itemId).getJSONObject(0);
+        return records(base, "itemId", itemId).getJSONObject(0);
     }
 
     /**
@@ -58,7 +54,7 @@ class BrokerageTest extends BaseTest {
     @Test
     void baseAmounts() throws Exception {
         ok(post("/brokerageBaseAmount", Map.of("userId", 1, "amount", 5000, "month", "2024-01")));
-        JSONObject row = rows("/brokerageBaseAmount", "userId", 1, "month", "2024-01").getJSONObject(0);
+        JSONObject row = records("/brokerageBaseAmount", "userId", 1, "month", "2024-01").getJSONObject(0);
         assertEquals("管理员", row.getString("userName"));
         updateAndDelete("/brokerageBaseAmount", row.getLong("id"));
     }
@@ -84,7 +80,7 @@ class BrokerageTest extends BaseTest {
         ok(post("/itemBrokerageDetail", Map.of("itemId", itemId, "userId", 1, "amount", 1)));
         ok(post("/itemBrokerageDetail", Map.of("itemId", itemId, "userId", other, "amount", 2)));
         token = login("b7", "123456");
-        JSONArray rows = rows("/itemBrokerageDetail", "itemId", itemId);
+        JSONArray rows = records("/itemBrokerageDetail", "itemId", itemId);
         assertEquals(1, rows.size());
         assertEquals(other, rows.getJSONObject(0).getLong("userId"));
     }
@@ -93,7 +89,7 @@ class BrokerageTest extends BaseTest {
     void general() throws Exception {
         String base = "/itemBrokerageGeneral";
         Long id = add(base, Map.of("itemId", itemId, "amount", 1000, "settledAmount", 0)).getLong("id");
-        assertEquals("提成项目", rows(base, "itemId", itemId).getJSONObject(0).getString("itemName"));
+        assertEquals("提成项目", records(base, "itemId", itemId).getJSONObject(0).getString("itemName"));
         assertEquals(1, exported(base));
         assertEquals(true, ok(get(base + "/marketer/status", "id", id, "marketerStatus", true)));
         assertEquals(true, ((JSONObject) ok(get(base + "/" + id))).getBoolean("marketerStatus"));
@@ -122,8 +118,8 @@ class BrokerageTest extends BaseTest {
     void oncePageLeavesOutOtherPayments() throws Exception {
         ok(post(TECH, Map.of("itemId", itemId, "userId", 1, "amount", 100, "once", true)));
         ok(post(TECH, Map.of("itemId", itemId, "userId", 1, "amount", 200, "once", false)));
-        assertEquals(2, rows(TECH, "itemId", itemId).size());
-        JSONArray once = rows(TECH + "/once", "itemId", itemId);
+        assertEquals(2, records(TECH, "itemId", itemId).size());
+        JSONArray once = records(TECH + "/once", "itemId", itemId);
         assertEquals(1, once.size());
         assertEquals(100, once.getJSONObject(0).getIntValue("amount"));
     }

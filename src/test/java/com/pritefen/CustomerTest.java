@@ -30,14 +30,6 @@ class CustomerTest extends BaseTest {
         return ok(get(url, params));
     }
 
-    private JSONArray rows(String url, Object... params) throws Exception {
-        return one(url, params).getJSONArray("records");
-    }
-
-    private static Set<Long> ids(JSONArray rows) {
-        return rows.stream().map(row -> ((JSONObject) row).getLong("id")).collect(Collectors.toSet());
-    }
-
     private JSONArray history(String type, Long id) throws Exception {
         return ok(get("/resourceTransfer/history", "resourceType", type, "resourceId", id));
     }
@@ -66,7 +58,7 @@ class CustomerTest extends BaseTest {
         Long mine = customer("我的客户", saveUser("c1", department, List.of()));
         customer("别人的客户", saveUser("c2", department, List.of()));
         token = login("c1", "123456");
-        assertEquals(Set.of(mine), ids(rows("/customer")));
+        assertEquals(Set.of(mine), ids(records("/customer")));
     }
 
     @Test
@@ -107,7 +99,7 @@ class CustomerTest extends BaseTest {
     @Test
     void opportunities() throws Exception {
         ok(post("/businessOpportunity", Map.of("name", "大单", "customerId", customer("商机客户", 1L), "userId", 1, "state", 1)));
-        JSONObject row = rows("/businessOpportunity", "keyword", "商机客户").getJSONObject(0);
+        JSONObject row = records("/businessOpportunity", "keyword", "商机客户").getJSONObject(0);
         assertEquals(List.of("大单", "管理员"), List.of(row.getString("name"), row.getString("userName")));
         Long id = row.getLong("id");
         ok(put("/businessOpportunity", Map.of("id", id, "state", 2)));
@@ -124,7 +116,7 @@ class CustomerTest extends BaseTest {
     void replies() throws Exception {
         Long user = saveUser("c7", 1L, List.of());
         ok(post("/businessReply", Map.of("businessType", "ITEM", "businessId", 9, "content", "好", "userId", user, "toUserId", user)));
-        JSONObject row = rows("/businessReply", "businessType", "ITEM", "businessId", 9).getJSONObject(0);
+        JSONObject row = records("/businessReply", "businessType", "ITEM", "businessId", 9).getJSONObject(0);
         assertEquals("管理员", row.getString("userName"));
         Long id = row.getLong("id");
         token = login("c7", "123456");
@@ -139,7 +131,7 @@ class CustomerTest extends BaseTest {
     void visits() throws Exception {
         ok(post("/visit", Map.of("customerId", customer("拜访客户", 1L), "userId", 2,
                 "visitTime", "2026-05-01T10:00:00", "content", "面谈")));
-        JSONObject row = rows("/visit", "keyword", "拜访客户").getJSONObject(0);
+        JSONObject row = records("/visit", "keyword", "拜访客户").getJSONObject(0);
         assertEquals(List.of(1L, "管理员"), List.of(row.getLong("userId"), row.getString("userName")));
         Long id = row.getLong("id");
         ok(put("/visit", Map.of("id", id, "content", "电话回访")));

@@ -32,7 +32,7 @@ class ItemTest extends BaseTest {
     }
 
     private JSONObject first(String url, Object... params) throws Exception {
-        return ((JSONObject) ok(get(url, params))).getJSONArray("records").getJSONObject(0);
+        return records(url, params).getJSONObject(0);
     }
 
     @Test

@@ -29,10 +29,6 @@ class OrganisationTest extends BaseTest {
         return firstId("/menu", "name", name);
     }
 
-    private static Set<Long> ids(JSONArray rows) {
-        return rows.stream().map(row -> ((JSONObject) row).getLong("id")).collect(Collectors.toSet());
-    }
-
     @Test
     void departments() throws Exception {
         Long id = department("市场部");

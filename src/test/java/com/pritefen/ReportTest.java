@@ -32,8 +32,7 @@ class ReportTest extends BaseTest {
         Map<String, Object> body = new HashMap<>(Map.of("name", name, "sort", 1));
         body.put("parentId", parentId);
         ok(post("/reportHeadline", body));
-        JSONObject page = ok(get("/reportHeadline", "name", name));
-        return page.getJSONArray("records").getJSONObject(0).getLong("id");
+        return firstId("/reportHeadline", "name", name);
     }
 
     /** 报告：根标题 R 下有子标题 C，C 有一个模板；名词 甲方 默认 A 公司 */
@@ -44,8 +43,7 @@ class ReportTest extends BaseTest {
                 "/reportSectionTemplate/simpleAll");
         add("/reportNoun", Map.of("name", "甲方", "reportType", "测试类型", "value", "A公司"), "/reportNoun/simpleAll");
         ok(post("/reportMain", Map.of("name", "报告测试", "reportType", "测试类型", "headlineId", root)));
-        JSONObject page = ok(get("/reportMain", "name", "报告测试"));
-        return page.getJSONArray("records").getJSONObject(0).getLong("id");
+        return firstId("/reportMain", "name", "报告测试");
     }
 
     private JSONObject sectionNode(Long reportId) throws Exception {

@@ -24,11 +24,6 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
  */
 class SettingsTest extends BaseTest {
 
-    private Long idOf(String url, Object... params) throws Exception {
-        JSONObject page = ok(get(url, params));
-        return page.getJSONArray("records").getJSONObject(0).getLong("id");
-    }
-
     private String raw(MockHttpServletRequestBuilder request) throws Exception {
         return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
@@ -36,7 +31,7 @@ class SettingsTest extends BaseTest {
     @Test
     void globalConfigAndEnums() throws Exception {
         ok(post("/globalConfig", Map.of("field", "siteName", "value", "A", "remark", "站点")));
-        Long id = idOf("/globalConfig", "field", "siteName");
+        Long id = firstId("/globalConfig", "field", "siteName");
         ok(put("/globalConfig", Map.of("id", id, "value", "B")));
         assertEquals("B", ((JSONObject) ok(get("/globalConfig/" + id))).getString("value"));
         assertTrue(((JSONArray) ok(get("/globalConfig/simpleAll"))).stream().anyMatch(m -> id.equals(((JSONObject) m).getLong("id"))));
@@ -87,7 +82,7 @@ class SettingsTest extends BaseTest {
         ok(post("/note", Map.of("noteDate", "2030-01-02", "content", "c")));
         JSONArray list = ok(get("/note/list", "userId", 1, "noteDate", "2030-01-02"));
         assertEquals(2, list.size());
-        Long id = idOf("/note", "content", "a", "userId", 1);
+        Long id = firstId("/note", "content", "a", "userId", 1);
         ok(put("/note", Map.of("id", id, "content", "a2")));
         assertEquals("a2", ((JSONObject) ok(get("/note/" + id))).getString("content"));
         JSONArray counts = ok(get("/note/count/1"));

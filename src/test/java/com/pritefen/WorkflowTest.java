@@ -95,8 +95,7 @@ class WorkflowTest extends BaseTest {
         assertEquals("第一步", count.getString("name"));
         assertEquals(1, count.getIntValue("value"));
 
-        JSONObject page = ok(get("/workFlowNodeInstance", "businessType", "WF_T", "name", "第二步"));
-        Long second = page.getJSONArray("records").getJSONObject(0).getLong("id");
+        Long second = firstId("/workFlowNodeInstance", "businessType", "WF_T", "name", "第二步");
         ok(get("/workFlowNodeInstance/activate/" + second));
         assertEquals(second, current().getLong("id"));
         assertEquals(List.of("WAITING", "PENDING"), queue().stream().map(n -> ((JSONObject) n).getString("state")).toList());
@@ -112,7 +111,7 @@ class WorkflowTest extends BaseTest {
     @Test
     void tasks() throws Exception {
         ok(post("/workNodeTask", Map.of("name", "任务X", "code", "wfTX", "handlerPermission", "USER", "handlerId", 1)));
-        Long id = ((JSONObject) ok(get("/workNodeTask", "code", "wfTX"))).getJSONArray("records").getJSONObject(0).getLong("id");
+        Long id = firstId("/workNodeTask", "code", "wfTX");
         ok(put("/workNodeTask", Map.of("id", id, "name", "任务Y")));
         assertEquals("任务Y", ((JSONObject) ok(get("/workNodeTask/" + id))).getString("name"));
         assertTrue(ok(get("/workNodeTask/enum")).toString().contains("wfTX"));
@@ -156,7 +155,7 @@ class WorkflowTest extends BaseTest {
     @Test
     void todoOnlyForHandler() throws Exception {
         start();
-        ok(post("/user", Map.of("account", "wfUser", "name", "无岗位", "departmentId", 1, "postIds", List.of())));
+        saveUser("wfUser", 1L, List.of());
         assertEquals(1, todo().size());
         token = login("wfUser", "123456");
         assertTrue(todo().isEmpty());
