@@ -84,6 +84,9 @@ class CustomerTest extends BaseTest {
         ok(put("/customer/changeManager", Map.of("id", id, "userId", 1)));
         assertEquals(List.of("管理员", "测试c5", "测试c5", "管理员"), history("CUSTOMER", id).stream().map(JSONObject.class::cast)
                 .flatMap(h -> Stream.of(h.getString("fromUserName"), h.getString("toUserName"))).collect(Collectors.toList()));
+        // a change that did not happen leaves no record
+        assertEquals(false, ok(put("/customer/changeManager", Map.of("id", 987654, "userId", user))));
+        assertTrue(history("CUSTOMER", 987654L).isEmpty());
     }
 
     @Test

@@ -49,6 +49,8 @@ class FinanceTest extends BaseTest {
         assertEquals("回款客户", row.getString("customerName"));
         assertEquals(120, row.getIntValue("claimAmount"));
         assertEquals("2024-03-01", ((JSONObject) ok(get("/financeRealFund/" + id))).getString("fundDate"));
+        assertTrue(ids(records("/financeRealFund", "fundDate", "2024-03-01")).contains(id));
+        assertFalse(ids(records("/financeRealFund", "fundDate", "2024-03-06")).contains(id));
         ok(delete("/financeRealFund/" + id));
         assertNull(ok(get("/financeRealFund/" + id)));
     }

@@ -106,6 +106,11 @@ class ItemTest extends BaseTest {
 
         ok(put("/itemStage", Map.of("id", id, "itemId", itemId, "userIds", List.of(other))));
         assertEquals("[" + other + "]", ((JSONArray) ok(get("/itemStage/list/" + itemId))).getJSONObject(0).getString("userIds"));
+        // an unknown stage touches no people; without itemId the people keep the stage's item
+        assertEquals(false, ok(put("/itemStage", Map.of("id", 987654, "itemId", itemId, "name", "x", "userIds", List.of(1L)))));
+        ok(put("/itemStage", Map.of("id", id, "name", "y", "userIds", List.of(1L, other))));
+        JSONArray people = ok(get("/itemUser/user", "itemId", itemId));
+        assertEquals(List.of(late, id, id), people.stream().map(p -> ((JSONObject) p).getLong("stageId")).sorted().collect(Collectors.toList()));
         ok(get("/itemStage/confirm", "stageId", id, "overdue", true));
         JSONObject detail = ok(get("/itemStage/" + id));
         assertTrue(detail.getBoolean("state") && detail.getBoolean("overdue"));

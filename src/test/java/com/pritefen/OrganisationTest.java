@@ -38,6 +38,8 @@ class OrganisationTest extends BaseTest {
         ok(put("/department", Map.of("id", id, "name", "市场二部")));
         assertEquals("市场二部", ((JSONObject) ok(get("/department/" + id))).getString("name"));
         assertTrue(ids(ok(get("/department/allot"))).contains(id));
+        assertTrue(ids(records("/department", "leaderId", 1)).contains(id));
+        assertTrue(records("/department", "leaderId", 99999).isEmpty());
         assertTrue(!ids(ok(get("/department/allot"))).contains(1L));
         assertEquals(id, firstId("/department/page", "name", "市场二"));
         JSONObject stat = ok(get("/department/stat"));

@@ -116,7 +116,7 @@ class ReportTest extends BaseTest {
         Long sectionId = sectionNode(report()).getLong("sectionId");
         assertEquals(List.of("甲方", "金额"), ((JSONObject) ok(get("/reportSection/structure/" + sectionId)))
                 .getJSONArray("names").toJavaList(String.class));
-        assertEquals("A公司欠${金额}元", ok(post("/reportSection/calculate", Map.of("sectionId", sectionId, "data", Map.of()))));
+        assertEquals("A公司欠${金额}元", ok(post("/reportSection/calculate", Map.of("sectionId", sectionId))));
         assertEquals("C公司欠5元", ok(post("/reportSection/calculate", Map.of("sectionId", sectionId,
                 "data", Map.of("甲方", "C公司", "金额", 5)))));
         assertEquals(400, post("/reportSection/calculate", Map.of("data", Map.of())).getIntValue("code"));

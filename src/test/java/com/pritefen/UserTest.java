@@ -18,6 +18,8 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * 登录、用户与操作日志
@@ -38,6 +40,13 @@ class UserTest extends BaseTest {
         assertEquals(401, get("/user/baseInfo").getIntValue("code"));
         token = null;
         assertEquals(401, get("/user/simpleAll").getIntValue("code"));
+
+        token = login("admin", "123456");
+        Long id = saveUser("gone", 1L, List.of());
+        String goneToken = login("gone", "123456");
+        ok(delete("/user/" + id));
+        token = goneToken;
+        assertEquals(401, get("/user/baseInfo").getIntValue("code"));
     }
 
     @Test
@@ -88,6 +97,11 @@ class UserTest extends BaseTest {
 
         ok(delete("/user/" + id));
         assertNull(ok(get("/user/" + id)));
+
+        // an unknown user is not updated and gets no posts; a user needs an account
+        assertEquals(false, ok(put("/user", Map.of("id", 99999, "name", "x", "postIds", List.of(1L)))));
+        assertEquals(400, post("/user", Map.of("name", "无账号")).getIntValue("code"));
+        assertTrue(((JSONObject) ok(get("/user", "name", "无账号"))).getJSONArray("records").isEmpty());
     }
 
     @Test
@@ -103,6 +117,10 @@ class UserTest extends BaseTest {
 
     @Test
     void passwords() throws Exception {
+        assertEquals(400, put("/user/updatePassword", Map.of("oldPassword", "123456")).getIntValue("code"));
+        assertEquals(400, put("/user/updateSettlePassword", Map.of("oldPassword", "123456")).getIntValue("code"));
+        assertTrue(login("admin", "123456") != null);
+        assertEquals(true, ok(post("/user/validSettlePassword/123456", null)));
         assertEquals(1002, put("/user/updatePassword", Map.of("oldPassword", "bad", "newPassword", "x")).getIntValue("code"));
         ok(put("/user/updatePassword", Map.of("oldPassword", "123456", "newPassword", "654321")));
         assertNull(login("admin", "123456"));
@@ -132,6 +150,9 @@ class UserTest extends BaseTest {
         XSSFSheet exported = download("/user/download/exportExcel?account=imported").getSheetAt(0);
         assertEquals(1, exported.getLastRowNum());
         assertEquals("导入用户", exported.getRow(1).getCell(2).getStringCellValue());
+
+        assertEquals(500, call(MockMvcRequestBuilders.multipart("/user/importExcel")
+                .file(new MockMultipartFile("file", "a.txt", null, "not a workbook".getBytes())), null).getIntValue("code"));
     }
 
     @Test

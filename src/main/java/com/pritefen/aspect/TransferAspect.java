@@ -1,6 +1,7 @@
 package com.pritefen.aspect;
 
 import com.pritefen.annotation.Transfer;
+import com.pritefen.common.RestResponse;
 import com.pritefen.entity.ResourceTransfer;
 import com.pritefen.mapper.ResourceTransferMapper;
 import com.pritefen.utils.LoginContext;
@@ -35,6 +36,10 @@ public class TransferAspect {
         Long resourceId = (Long) bean.getPropertyValue("id");
         Long fromUserId = resourceTransferMapper.selectUserId(transfer.resourceEnum().getTable(), resourceId);
         Object ret = point.proceed();
+        // a change that did not happen leaves no record
+        if (ret instanceof RestResponse && Boolean.FALSE.equals(((RestResponse<?>) ret).getData())) {
+            return ret;
+        }
         ResourceTransfer record = new ResourceTransfer();
         record.setResourceType(transfer.resourceEnum().name());
         record.setResourceId(resourceId);

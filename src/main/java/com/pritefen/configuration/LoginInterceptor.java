@@ -2,6 +2,7 @@ package com.pritefen.configuration;
 
 import com.pritefen.annotation.IgnoreAuth;
 import com.pritefen.exception.ErrorCode;
+import com.pritefen.mapper.UserMapper;
 import com.pritefen.utils.LoginContext;
 
 import javax.servlet.http.HttpServletRequest;
@@ -22,6 +23,9 @@ public class LoginInterceptor implements HandlerInterceptor {
     @Autowired
     private CacheManager cacheManager;
 
+    @Autowired
+    private UserMapper userMapper;
+
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
         if (handler instanceof HandlerMethod) {
@@ -32,7 +36,8 @@ public class LoginInterceptor implements HandlerInterceptor {
         }
         String token = request.getHeader("token");
         Long userId = token == null ? null : cacheManager.getCache(LoginContext.TOKEN_CACHE).get(token, Long.class);
-        if (userId == null) {
+        // a token whose user no longer exists is refused too
+        if (userId == null || userMapper.selectById(userId) == null) {
             ErrorCode.throwBusinessException(ErrorCode.NOT_LOGIN);
         }
         LoginContext.setUserId(userId);

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.apache.poi.ooxml.POIXMLException;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFRow;
@@ -81,7 +82,8 @@ public final class ExcelUtil {
                 }
             }
             return ret;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException | POIXMLException e) {
+            // unreadable, or not an .xlsx
             throw new BusinessException(ErrorCode.DEFAULTERROR);
         }
     }

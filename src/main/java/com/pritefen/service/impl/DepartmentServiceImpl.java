@@ -31,6 +31,7 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
     public Page<DepartmentVO> selectPage(Page page, Department department) {
         return baseMapper.selectVOPage(page, voQuery(department.getName())
                 .eq(department.getParentId() != null, "d.parent_id", department.getParentId())
+                .eq(department.getLeaderId() != null, "d.leader_id", department.getLeaderId())
                 .eq(department.getIfAllot() != null, "d.if_allot", department.getIfAllot()));
     }
 

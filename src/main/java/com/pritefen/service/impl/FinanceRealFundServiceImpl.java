@@ -22,6 +22,7 @@ public class FinanceRealFundServiceImpl extends ServiceImpl<FinanceRealFundMappe
     public Page<FinanceRealFundVO> selectPage(Page page, FinanceRealFund financeRealFund, String keyword) {
         return baseMapper.selectVOPage(page, Wrappers.<FinanceRealFundVO>query()
                 .eq(financeRealFund.getCustomerId() != null, "t.customer_id", financeRealFund.getCustomerId())
+                .eq(financeRealFund.getFundDate() != null, "t.fund_date", financeRealFund.getFundDate())
                 .and(StringUtils.isNotBlank(keyword), w -> w.like("t.payer", keyword).or().like("t.remark", keyword))
                 .eq("t.deleted", false)
                 .orderByDesc("t.id"));

@@ -43,7 +43,14 @@ public class ItemStageServiceImpl extends ServiceImpl<ItemStageMapper, ItemStage
     @Override
     @Transactional(rollbackFor = Exception.class)
     public Boolean update(ItemStageVO itemStageVO) {
-        updateById(itemStageVO);
+        ItemStage stored = getById(itemStageVO.getId());
+        if (stored == null || !updateById(itemStageVO)) {
+            return false;
+        }
+        // the people keep the stored stage's item when the body names none
+        if (itemStageVO.getItemId() == null) {
+            itemStageVO.setItemId(stored.getItemId());
+        }
         itemStageUserMapper.delete(Wrappers.<ItemStageUser>lambdaQuery().eq(ItemStageUser::getStageId, itemStageVO.getId()));
         saveUsers(itemStageVO);
         return true;

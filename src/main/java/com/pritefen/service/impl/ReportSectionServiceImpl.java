@@ -54,7 +54,9 @@ public class ReportSectionServiceImpl extends ServiceImpl<ReportSectionMapper, R
     // the section's text with data's values put in, the report's noun values where data has none
     private String fill(ReportSection section, Map<String, ?> data) {
         Map<String, Object> values = new HashMap<>(nounService.nounValues(reportMainMapper.selectById(section.getReportId())));
-        values.putAll(data);
+        if (data != null) {
+            values.putAll(data);
+        }
         return PlaceholderUtil.fill(section.getContent(), values);
     }
 }

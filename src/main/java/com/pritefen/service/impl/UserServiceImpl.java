@@ -97,6 +97,9 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, User> implements IU
     @Override
     @Transactional(rollbackFor = Exception.class)
     public Boolean xSave(UserVO userVO) {
+        if (StringUtils.isBlank(userVO.getAccount())) {
+            ErrorCode.throwBusinessException(ErrorCode.PARAM_ERROR);
+        }
         userVO.setPassword(md5(DEFAULT_PASSWORD));
         userVO.setSettlePassword(md5(DEFAULT_PASSWORD));
         save(userVO);
@@ -109,7 +112,9 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, User> implements IU
     public Boolean xUpdate(UserVO userVO) {
         userVO.setPassword(null);
         userVO.setSettlePassword(null);
-        updateById(userVO);
+        if (!updateById(userVO)) {
+            return false;
+        }
         userPostMapper.delete(Wrappers.<UserPost>lambdaQuery().eq(UserPost::getUserId, userVO.getId()));
         savePosts(userVO);
         return true;
@@ -252,6 +257,9 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, User> implements IU
 
     private Boolean changePassword(UpdatePasswordDTO passwordDTO, Function<User, String> current,
                                    BiConsumer<User, String> setter) {
+        if (StringUtils.isBlank(passwordDTO.getNewPassword())) {
+            ErrorCode.throwBusinessException(ErrorCode.PARAM_ERROR);
+        }
         User user = getById(LoginContext.getUserId());
         if (!md5(passwordDTO.getOldPassword()).equals(current.apply(user))) {
             ErrorCode.throwBusinessException(ErrorCode.PASSWORD_ERROR);
