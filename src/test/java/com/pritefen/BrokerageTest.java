@@ -78,11 +78,21 @@ class BrokerageTest extends BaseTest {
     void plainUserSeesOnlyOwnDetails() throws Exception {
         Long other = saveUser("b7", 1L, List.of());
         ok(post("/itemBrokerageDetail", Map.of("itemId", itemId, "userId", 1, "amount", 1)));
+        Long adminRow = firstId("/itemBrokerageDetail", "itemId", itemId);
         ok(post("/itemBrokerageDetail", Map.of("itemId", itemId, "userId", other, "amount", 2)));
+        ok(post("/itemBrokerageSequenceDetail", Map.of("itemId", itemId, "userId", 1, "amount", 3)));
+        Long sequenceRow = firstId("/itemBrokerageSequenceDetail", "itemId", itemId);
+        ok(post("/itemBrokerageGeneral", Map.of("itemId", itemId, "amount", 4)));
+        Long generalRow = firstId("/itemBrokerageGeneral", "itemId", itemId);
         token = login("b7", "123456");
         JSONArray rows = records("/itemBrokerageDetail", "itemId", itemId);
         assertEquals(1, rows.size());
         assertEquals(other, rows.getJSONObject(0).getLong("userId"));
+        assertEquals(2, ((JSONObject) ok(get("/itemBrokerageDetail/" + rows.getJSONObject(0).getLong("id"))))
+                .getIntValue("amount"));
+        assertNull(get("/itemBrokerageDetail/" + adminRow).get("data"));
+        assertNull(get("/itemBrokerageSequenceDetail/" + sequenceRow).get("data"));
+        assertNull(get("/itemBrokerageGeneral/" + generalRow).get("data"));
     }
 
     @Test

@@ -111,12 +111,14 @@ class SettingsTest extends BaseTest {
     @Test
     void uploadAndServe() throws Exception {
         byte[] bytes = "hello".getBytes(StandardCharsets.UTF_8);
-        token = null;
         JSONObject data = ok(call(MockMvcRequestBuilders.multipart("/upload").file(new MockMultipartFile("file", "a.txt", null, bytes)), null));
         assertEquals("http://localhost:8080/dfs/" + data.getString("fileName"), data.getString("url"));
         assertArrayEquals(bytes, mvc.perform(MockMvcRequestBuilders.get("/dfs/" + data.getString("fileName")))
                 .andReturn().getResponse().getContentAsByteArray());
         assertEquals(500, call(MockMvcRequestBuilders.multipart("/upload"), null).getIntValue("code"));
+        token = null;
+        assertEquals(401, call(MockMvcRequestBuilders.multipart("/upload").file(new MockMultipartFile("file", bytes)), null)
+                .getIntValue("code"));
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
 
 @RestController
-@IgnoreAuth
 public class FileController {
 
     private static final Logger log = LoggerFactory.getLogger(FileController.class);

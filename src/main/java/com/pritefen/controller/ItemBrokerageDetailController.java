@@ -77,11 +77,14 @@ public class ItemBrokerageDetailController extends BaseController {
      * @param id 主键
      * @return 信息
      */
+    @DataPermission
     @GetMapping("/{id}")
-    public RestResponse<ItemBrokerageDetail> detail(@PathVariable Long id) {
-        // Returns the entity, not the view object used in paging, and it carries no
-        // @DataPermission.
-        ItemBrokerageDetail xItemBrokerageDetail = itemBrokerageDetailService.detail(id);
+    public RestResponse<ItemBrokerageDetail> detail(@PathVariable Long id,
+            BrokerageDetailVO itemBrokerageDetailVO) {
+        // Narrowed by @DataPermission like page: a row outside the caller's scope reads as null.
+        itemBrokerageDetailVO.setId(id);
+        ItemBrokerageDetail xItemBrokerageDetail = itemBrokerageDetailService.xList(itemBrokerageDetailVO).isEmpty()
+                ? null : itemBrokerageDetailService.detail(id);
         return RestResponse.data(xItemBrokerageDetail);
     }
 

@@ -75,10 +75,14 @@ public class ItemBrokerageGeneralController extends BaseController {
      * @param id 主键
      * @return 信息
      */
+    @DataPermission
     @GetMapping("/{id}")
-    public RestResponse<ItemBrokerageGeneral> detail(@PathVariable Long id) {
-        // Detail bypasses @DataPermission and returns the plain entity.
-        ItemBrokerageGeneral xItemBrokerageGeneral = itemBrokerageGeneralService.detail(id);
+    public RestResponse<ItemBrokerageGeneral> detail(@PathVariable Long id,
+            BrokerageGeneralVO brokerageGeneralVO) {
+        // Narrowed by @DataPermission like page: a row outside the caller's scope reads as null.
+        brokerageGeneralVO.setId(id);
+        ItemBrokerageGeneral xItemBrokerageGeneral = itemBrokerageGeneralService.xList(brokerageGeneralVO).isEmpty()
+                ? null : itemBrokerageGeneralService.detail(id);
         return RestResponse.data(xItemBrokerageGeneral);
     }
 

@@ -78,10 +78,15 @@ public class ItemBrokerageSequenceDetailController extends BaseController {
      * @param id 主键
      * @return 信息
      */
+    @DataPermission
     @GetMapping("/{id}")
-    public RestResponse<ItemBrokerageSequenceDetail> detail(@PathVariable Long id) {
-        // Detail returns the entity and carries no @DataPermission.
-        ItemBrokerageSequenceDetail xItemBrokerageSequenceDetail = itemBrokerageSequenceDetailService.detail(id);
+    public RestResponse<ItemBrokerageSequenceDetail> detail(@PathVariable Long id,
+            BrokerageSequenceDetailVO brokerageSequenceDetailVO) {
+        // Narrowed by @DataPermission like page: a row outside the caller's scope reads as null.
+        brokerageSequenceDetailVO.setId(id);
+        ItemBrokerageSequenceDetail xItemBrokerageSequenceDetail =
+                itemBrokerageSequenceDetailService.xList(brokerageSequenceDetailVO).isEmpty()
+                        ? null : itemBrokerageSequenceDetailService.detail(id);
         return RestResponse.data(xItemBrokerageSequenceDetail);
     }
 

@@ -35,6 +35,7 @@ public class ItemBrokerageDetailServiceImpl extends ServiceImpl<ItemBrokerageDet
 
     private static QueryWrapper<BrokerageDetailVO> wrapper(BrokerageDetailVO filter) {
         return Wrappers.<BrokerageDetailVO>query()
+                .eq(filter.getId() != null, "t.id", filter.getId())
                 .eq(filter.getItemId() != null, "t.item_id", filter.getItemId())
                 .eq(filter.getUserId() != null, "t.user_id", filter.getUserId())
                 .eq(StringUtils.isNotBlank(filter.getMonth()), "t.month", filter.getMonth())

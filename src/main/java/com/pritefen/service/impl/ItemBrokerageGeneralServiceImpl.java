@@ -40,6 +40,7 @@ public class ItemBrokerageGeneralServiceImpl extends ServiceImpl<ItemBrokerageGe
 
     private static QueryWrapper<BrokerageGeneralVO> wrapper(BrokerageGeneralVO filter) {
         return Wrappers.<BrokerageGeneralVO>query()
+                .eq(filter.getId() != null, "t.id", filter.getId())
                 .eq(filter.getItemId() != null, "t.item_id", filter.getItemId())
                 .eq(filter.getMarketerStatus() != null, "t.marketer_status", filter.getMarketerStatus())
                 .in(CollectionUtils.isNotEmpty(filter.getUserIds()), "i.user_id", filter.getUserIds())

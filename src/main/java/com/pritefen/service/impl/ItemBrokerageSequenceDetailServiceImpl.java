@@ -35,6 +35,7 @@ public class ItemBrokerageSequenceDetailServiceImpl
 
     private static QueryWrapper<BrokerageSequenceDetailVO> wrapper(BrokerageSequenceDetailVO filter) {
         return Wrappers.<BrokerageSequenceDetailVO>query()
+                .eq(filter.getId() != null, "t.id", filter.getId())
                 .eq(filter.getItemId() != null, "t.item_id", filter.getItemId())
                 .eq(filter.getUserId() != null, "t.user_id", filter.getUserId())
                 .in(CollectionUtils.isNotEmpty(filter.getUserIds()), "t.user_id", filter.getUserIds())
