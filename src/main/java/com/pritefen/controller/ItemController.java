@@ -187,10 +187,10 @@ public class ItemController extends BaseController {
     @Transfer(resourceEnum = BusinessResourceEnum.ITEM)
     @OperLog(title = "更新客户经理")
     @PutMapping("/changeManager")
-    public RestResponse<Boolean> changManager(@RequestBody ItemDTO itemDTO){
+    public RestResponse<Boolean> changeManager(@RequestBody ItemDTO itemDTO){
         // The Transfer annotation tags this as an ITEM resource transfer, besides the operation
         // log.
-        Boolean result = itemService.changManager(itemDTO);
+        Boolean result = itemService.changeManager(itemDTO);
         return RestResponse.data(result);
     }
 

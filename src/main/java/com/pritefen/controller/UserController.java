@@ -180,8 +180,8 @@ public class UserController extends BaseController{
 
     @OperLog(title = "重置密码", businessType = OperationTypeEnum.RESET)
     @PutMapping("/resetPassword/{id}")
-    public RestResponse<Boolean> restPassword(@PathVariable Long id) {
-        Boolean result = userService.restPassword(id);
+    public RestResponse<Boolean> resetPassword(@PathVariable Long id) {
+        Boolean result = userService.resetPassword(id);
         return RestResponse.data(result);
     }
 

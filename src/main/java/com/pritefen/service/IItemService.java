@@ -53,7 +53,7 @@ public interface IItemService extends IBaseService<Item> {
     /**
      * 只修改项目经理
      */
-    Boolean changManager(ItemDTO itemDTO);
+    Boolean changeManager(ItemDTO itemDTO);
 
     /**
      * 修改项目状态

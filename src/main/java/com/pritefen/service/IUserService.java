@@ -51,7 +51,7 @@ public interface IUserService extends IBaseService<User> {
      */
     Set<PrivilegeTreeBO> privilegesTree(String token);
 
-    Boolean restPassword(Long id);
+    Boolean resetPassword(Long id);
 
     /**
      * 修改当前用户的密码，原密码错误时拒绝

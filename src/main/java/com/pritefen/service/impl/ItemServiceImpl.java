@@ -95,7 +95,7 @@ public class ItemServiceImpl extends ServiceImpl<ItemMapper, Item> implements II
     }
 
     @Override
-    public Boolean changManager(ItemDTO itemDTO) {
+    public Boolean changeManager(ItemDTO itemDTO) {
         Item item = new Item();
         item.setId(itemDTO.getId());
         item.setUserId(itemDTO.getUserId());

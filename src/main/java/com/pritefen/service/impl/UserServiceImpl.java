@@ -174,7 +174,7 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, User> implements IU
     }
 
     @Override
-    public Boolean restPassword(Long id) {
+    public Boolean resetPassword(Long id) {
         return setPassword(id, User::setPassword, DEFAULT_PASSWORD);
     }
 
