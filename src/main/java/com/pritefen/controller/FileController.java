@@ -9,7 +9,6 @@ import com.pritefen.ueditor.ActionEnter;
 import com.pritefen.ueditor.define.UeRespoVO;
 import com.pritefen.utils.FileUploadUtils;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -47,8 +46,7 @@ public class FileController {
     public RestResponse upload(MultipartFile file){
         try {
             String filePath = dfsConfig.getPath();
-            String fileName = null;
-            fileName = FileUploadUtils.upload(filePath, file);
+            String fileName = FileUploadUtils.upload(filePath, file);
             String url = dfsConfig.getDomain()+ fileName;
             Map map = new HashMap<>();
             map.put("fileName",fileName);
@@ -69,10 +67,6 @@ public class FileController {
         String res = actionEnter.exec(request);
         if(request.getParameter("callback") == null && res.contains("SUCCESS")){
             UeRespoVO ueRespoVO = JSON.parseObject(res,UeRespoVO.class);
-            String filePath = dfsConfig.getPath();
-            String pathname = filePath + ueRespoVO.getUrl();
-            new File(pathname);
-
             res = JSON.toJSONString(ueRespoVO);
         }else{
             StringBuffer url = request.getRequestURL();
