@@ -5,7 +5,6 @@ INSERT IGNORE INTO user (id, account, password, settle_password, name, departmen
 VALUES (1, 'admin', 'e10adc3949ba59abbe56e057f20f883e', 'e10adc3949ba59abbe56e057f20f883e', '管理员', 1);
 INSERT IGNORE INTO user_post (id, user_id, post_id) VALUES (1, 1, 1);
 
--- settings, dictionaries, districts, notes, visits
 -- districts: the province-level divisions of China (level 1) and the cities of Jiangsu (level 2), ids = division codes
 INSERT IGNORE INTO districts (id, name, parent_id, level) VALUES
 (110000, '北京市', 0, 1), (120000, '天津市', 0, 1), (130000, '河北省', 0, 1), (140000, '山西省', 0, 1),
@@ -22,7 +21,6 @@ INSERT IGNORE INTO districts (id, name, parent_id, level) VALUES
 (320900, '盐城市', 320000, 2), (321000, '扬州市', 320000, 2), (321100, '镇江市', 320000, 2), (321200, '泰州市', 320000, 2),
 (321300, '宿迁市', 320000, 2);
 
--- majors and productions
 -- the order flow and the production flow, their nodes and tasks (handled by the post 总经理)
 INSERT IGNORE INTO work_flow (id, name, code) VALUES (1, '订单流程', 'MAJOR'), (2, '产值流程', 'PRODUCTION');
 INSERT IGNORE INTO work_node_task (id, name, code, handler_permission, handler_id) VALUES
