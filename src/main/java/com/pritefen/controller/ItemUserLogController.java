@@ -7,7 +7,7 @@ import com.pritefen.entity.ItemUserLog;
 import com.pritefen.service.IItemUserLogService;
 import com.pritefen.vo.ItemLogCollectVO;
 import com.pritefen.vo.ItemUserLogVO;
-import com.pritefen.vo.LogEcharsVO;
+import com.pritefen.vo.LogEchartsVO;
 import com.pritefen.vo.LogStatVO;
 
 import java.time.LocalDate;
@@ -93,9 +93,9 @@ public class ItemUserLogController extends BaseController {
      * Takes no parameters, so the chart data does not depend on the caller's filters.
      */
     @GetMapping("/logEchars")
-    public RestResponse<LogEcharsVO> getLogEchars() {
-        final LogEcharsVO logEcharsVO = itemUserLogService.getLogEchars();
-        return RestResponse.data(logEcharsVO);
+    public RestResponse<LogEchartsVO> getLogEcharts() {
+        final LogEchartsVO logEchartsVO = itemUserLogService.getLogEcharts();
+        return RestResponse.data(logEchartsVO);
     }
 
     @GetMapping("/stat")

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.pritefen.entity.ItemUserLog;
 import com.pritefen.vo.ItemLogCollectVO;
 import com.pritefen.vo.ItemUserLogVO;
-import com.pritefen.vo.LogEcharsVO;
+import com.pritefen.vo.LogEchartsVO;
 import com.pritefen.vo.LogStatVO;
 
 import java.time.LocalDate;
@@ -34,7 +34,7 @@ public interface IItemUserLogService extends IBaseService<ItemUserLog> {
     /**
      * 近七天每天的日志条数
      */
-    LogEcharsVO getLogEchars();
+    LogEchartsVO getLogEcharts();
 
     /**
      * 今天、本周与全部的日志条数

@@ -9,7 +9,7 @@ import com.pritefen.service.IItemUserLogService;
 import com.pritefen.utils.LoginContext;
 import com.pritefen.vo.ItemLogCollectVO;
 import com.pritefen.vo.ItemUserLogVO;
-import com.pritefen.vo.LogEcharsVO;
+import com.pritefen.vo.LogEchartsVO;
 import com.pritefen.vo.LogStatVO;
 
 import java.time.DayOfWeek;
@@ -56,13 +56,13 @@ public class ItemUserLogServiceImpl extends ServiceImpl<ItemUserLogMapper, ItemU
     }
 
     @Override
-    public LogEcharsVO getLogEchars() {
+    public LogEchartsVO getLogEcharts() {
         LocalDate today = LocalDate.now();
         LocalDate first = today.minusDays(6);
         Map<LocalDate, Long> counts = list(Wrappers.<ItemUserLog>lambdaQuery().select(ItemUserLog::getLogDate)
                         .between(ItemUserLog::getLogDate, first, today))
                 .stream().collect(Collectors.groupingBy(ItemUserLog::getLogDate, Collectors.counting()));
-        LogEcharsVO ret = new LogEcharsVO();
+        LogEchartsVO ret = new LogEchartsVO();
         ret.setDates(first.datesUntil(today.plusDays(1)).collect(Collectors.toList()));
         ret.setCounts(ret.getDates().stream().map(date -> counts.getOrDefault(date, 0L)).collect(Collectors.toList()));
         return ret;

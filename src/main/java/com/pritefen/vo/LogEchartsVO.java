@@ -9,7 +9,7 @@ import lombok.Data;
  * 近七天每天的日志条数
  */
 @Data
-public class LogEcharsVO {
+public class LogEchartsVO {
 
     private List<LocalDate> dates;
 
