@@ -48,11 +48,11 @@ public class MajorProductionController extends BaseController {
     private IMajorProductionService majorProductionService;
 
     /**
-     * Despite the service method name, this returns an unpaged list filtered by the given fields.
+     * Returns an unpaged list filtered by the given fields.
      */
     @GetMapping("")
     public RestResponse<List<MajorProduction>> getList(MajorProduction majorProduction) {
-        List<MajorProduction> list = majorProductionService.selectPage(majorProduction);
+        List<MajorProduction> list = majorProductionService.selectList(majorProduction);
         return RestResponse.data(list);
     }
 

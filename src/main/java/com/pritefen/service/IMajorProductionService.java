@@ -24,7 +24,7 @@ public interface IMajorProductionService extends IBaseService<MajorProduction> {
     /**
      * 符合条件的产值，不分页
      */
-    List<MajorProduction> selectPage(MajorProduction majorProduction);
+    List<MajorProduction> selectList(MajorProduction majorProduction);
 
     /**
      * 在库的产值

@@ -69,7 +69,7 @@ public class MajorProductionServiceImpl extends ServiceImpl<MajorProductionMappe
     private IProductionFundService productionFundService;
 
     @Override
-    public List<MajorProduction> selectPage(MajorProduction majorProduction) {
+    public List<MajorProduction> selectList(MajorProduction majorProduction) {
         return list(new QueryWrapper<>(majorProduction).orderByDesc("id"));
     }
 
