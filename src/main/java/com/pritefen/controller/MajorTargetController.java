@@ -40,8 +40,8 @@ public class MajorTargetController extends BaseController {
      */
     @GetMapping("/majorId/{majorId}/{reportNo}")
     public RestResponse<List<MajorTarget>> getListByMajorId(@PathVariable("majorId")Long majorId, @PathVariable("reportNo") String reportNo){
-        List<MajorTarget> pages = majorTargetService.getListByMajorId(majorId, reportNo);
-        return RestResponse.data(pages);
+        List<MajorTarget> list = majorTargetService.getListByMajorId(majorId, reportNo);
+        return RestResponse.data(list);
     }
 
 

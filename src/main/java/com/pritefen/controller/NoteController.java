@@ -96,7 +96,7 @@ public class NoteController extends BaseController {
 	 * 查询便签数量
 	 */
 	@GetMapping(value = "/count/{userId}")
-	public RestResponse<List<NoteCountVO>> list(@PathVariable("userId") Long userId) {
+	public RestResponse<List<NoteCountVO>> count(@PathVariable("userId") Long userId) {
         List<NoteCountVO> result = noteService.getCount(userId);
         return RestResponse.data(result);
 	}
