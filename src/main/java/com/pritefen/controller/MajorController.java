@@ -60,11 +60,8 @@ public class MajorController extends BaseController {
         return RestResponse.data(pages);
     }
 
-    /**
-     * The service detail call may throw InterruptedException, which is passed on to the caller.
-     */
     @GetMapping(value = "/{id}")
-    public RestResponse<MajorVO> detail(@PathVariable Long id) throws InterruptedException {
+    public RestResponse<MajorVO> detail(@PathVariable Long id) {
         MajorVO xMajor = majorService.detail(id);
         return RestResponse.data(xMajor);
     }
